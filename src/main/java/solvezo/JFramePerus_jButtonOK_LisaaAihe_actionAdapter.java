@@ -1,0 +1,18 @@
+package solvezo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action event unchanged to the frame's jButtonOK_LisaaAihe_actionPerformed.
+ */
+class JFramePerus_jButtonOK_LisaaAihe_actionAdapter implements ActionListener{
+    JFramePerus adaptee;
+
+    JFramePerus_jButtonOK_LisaaAihe_actionAdapter(JFramePerus om) {
+	this.adaptee = om;
+    }
+    public void actionPerformed(ActionEvent e) {
+	    adaptee.jButtonOK_LisaaAihe_actionPerformed(e);
+    }
+}
