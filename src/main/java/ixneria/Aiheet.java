@@ -43,12 +43,12 @@ public class  Aiheet {
 	
 	public void lueTiedosto() throws FileNotFoundException {
 		BufferedReader fi = null;
-		
+		FileInputStream tiedostoVirta = new FileInputStream(tiedosto);
 		try {
 			// luetaan soppivalla encodingilla (esim UTF8 ),jos tiedoston encoding on eri sama
 		
 			try{
-				fi = new BufferedReader(new InputStreamReader(new FileInputStream(tiedosto),"UTF8"));
+				fi = new BufferedReader(new InputStreamReader(tiedostoVirta,"UTF8"));
 			} catch(UnsupportedEncodingException e) {
 				System.out.println("VIRHE"+e.getMessage());
 			}

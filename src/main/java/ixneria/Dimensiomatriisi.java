@@ -173,7 +173,7 @@ public strictfp class Dimensiomatriisi {
 		if(lkmVak != 0) {
 			M = new Matriisi(B.getRivit() - lkmVak, B.getSarakkeet());
 			for (int i = 0; i < M.getRivit(); i++) {
-				M.setRivi(i, B.getRivi(lkmVak-1 + i));
+				M.setRivi(i, B.getRivi(lkmVak + i));
 			}
 		} else {
 			// M aliases B here, so all changes go straight into B.
@@ -234,8 +234,8 @@ public strictfp class Dimensiomatriisi {
 
 
 		// Reduktio
-		for (int i = 1; i < M.getSarakkeet(); i++) {
-			for (int j = i; j < M.getRivit(); j++) {
+		for (int i = 1; i < M.getRivit(); i++) {
+			for (int j = i; j < M.getSarakkeet(); j++) {
 				// The first entry of row i above 1E-9 is its pivot. That column is cleared in the
 				// rows above, then the scan moves to the next row.
 				if (Math.abs(M.getAlkio(i,j)) > SMALL * 1E1) {
