@@ -77,7 +77,7 @@ public class  Aiheet {
 			}
 		} 
 		catch (IOException e){
-			//polkuvirhe
+			//lukuvirhe; puuttuva tiedosto on jo välitetty kutsujalle
 		} finally { 
 			try {
 				//sulkea kanava = virran sisällä.... 
