@@ -129,7 +129,7 @@ public class  Aiheet {
 		}
 		
 	}
-	public void tallennaTiedosto()  throws FileNotFoundException {
+	public void tallennaTiedosto()  throws IOException {
 		BufferedWriter out = null;
 		try{ 
 			//kun toiminto loppuu, vapautetaa resurssit
@@ -145,11 +145,13 @@ public class  Aiheet {
 				out.write(aihe.toString());
 				out.newLine();
 			}	
+			out.flush();
 		} catch(IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try{
-				out.close();
+				if(out != null) out.close();
 			} catch(IOException ex) {}
 		}
 	}

@@ -94,7 +94,7 @@ public class Dimensiot {
 	 * Overwrites the file. It writes the header first, then one toString line per entry in
 	 * insertion order; lue passes these lines back to Dimensio.parse.
 	 */
-	public void tallennaTiedosto() throws FileNotFoundException {
+	public void tallennaTiedosto() throws IOException {
 		BufferedWriter out = null;
 		
 		try {
@@ -107,11 +107,13 @@ public class Dimensiot {
 				out.write(dim.toString() );
 				out.newLine();
 			}		
+			out.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {		
 			try {
-				out.close();
+				if(out != null) out.close();
 			} catch (IOException ex1) {}
 		}		
 	}

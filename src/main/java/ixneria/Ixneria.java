@@ -1,6 +1,7 @@
 package ixneria;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -112,6 +113,11 @@ public class Ixneria {
 	}
 	public Matriisi teeMatriisi(Set suureet, int idPerussuure, int idSuureRatk) {
 		double[] dimensio = etsiDimensiot(idSuureRatk, idPerussuure);
+		// Like the other rows below, a missing entry is printed and the row is left as zeros.
+		if(dimensio == null) {
+			System.out.println("ei dimensioita id:"+idSuureRatk);
+			dimensio = new double[perussuureet.etsiNimet(idPerussuure).length];
+		}
 		int rivit = suureet.size();
 		Matriisi M = new Matriisi(rivit,dimensio.length);
 		valitut = new ArrayList();
@@ -182,7 +188,7 @@ public class Ixneria {
 	/**
 	 * Pi numbers are read but not saved here.
 	 */
-	public void tallennaTiedostot() throws FileNotFoundException {
+	public void tallennaTiedostot() throws IOException {
 		aiheet.tallennaTiedosto();
 		dimensiot.tallennaTiedosto();
 		perussuureet.tallennaTiedosto();

@@ -135,7 +135,7 @@ public class Perussuureet
 	 * takaisin suoraan.
 	 * @see #lueTiedosto()
 	 */
-	public void tallennaTiedosto() throws FileNotFoundException
+	public void tallennaTiedosto() throws IOException
 	{
 	    Perussuure apu=new Perussuure();
 		BufferedWriter out = null;
@@ -158,11 +158,12 @@ public class Perussuureet
 			    out.write(perus.toString());
 			    out.newLine();
 			}
-
+			out.flush();
 		} catch (IOException e)
 		{
-			// Write errors are only printed and not rethrown, so the method returns normally.
+			// Write errors are printed and passed on to the caller.
 			e.printStackTrace();
+			throw e;
 		} finally
 		{
 			try {
@@ -321,7 +322,7 @@ public class Perussuureet
 		}
 		try {
 			perussuureet.tallennaTiedosto();
-		} catch (FileNotFoundException ex1) {
+		} catch (IOException ex1) {
 			System.out.println("virhe2");
 		}
 	}

@@ -144,9 +144,9 @@ public class Suureet
 	 * 1|1 2|suure1|$<br>
 	 * 2|1 3|suure2|&amp;
 	 * </code><br><br>
-	 * @throws FileNotFoundException
+	 * @throws IOException
 	 */
-	public void tallennaTiedosto() throws FileNotFoundException
+	public void tallennaTiedosto() throws IOException
 	{
 		BufferedWriter out = null;
 		//saadaan seuraava
@@ -169,9 +169,11 @@ public class Suureet
 				out.write(suure.toString());
 				out.newLine();
 			}
+			out.flush();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+			throw e;
 		} finally
 		{
 			try {
@@ -260,8 +262,9 @@ public class Suureet
 	
 	public boolean poista(int idAihe,int idSuure)
 	{
-		// Requires the suure to exist under this aihe; etsi returns null otherwise.
+		// A suure that does not exist under this aihe gives false.
 		Suure suure=etsi(idAihe,idSuure);//haetaan suure
+		if(suure==null) return false;
 		boolean onnistuiko=suure.poistaAihe(idAihe);//poistetaan siitä aihe
 		if(onnistuiko)
 		{

@@ -218,7 +218,12 @@ public class JDialogLisaaSuure extends JDialog {
    */
   public void poista(String idSuure) {
     // Removes only the first row whose id matches and then stops. An unknown id leaves the list
-    // unchanged.
+    // unchanged. A quantity added in this dialog is also dropped, with its dimensions, so OK does
+    // not save it.
+    for (int i=uudetSuureet.size()-1; i>=0; i--)
+      if (idSuure.equals("" + ((Suure) uudetSuureet.get(i)).getIdSuure())) uudetSuureet.remove(i);
+    for (int i=uudetDimensiot.size()-1; i>=0; i--)
+      if (idSuure.equals("" + ((Dimensio) uudetDimensiot.get(i)).getIdSuure())) uudetDimensiot.remove(i);
     int lkm = jPanelSuureet.getComponentCount();
     JPanel panel = null;
     for (int i=0; i<lkm; i++) {

@@ -19,6 +19,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -424,7 +425,7 @@ public class JFramePerus extends JFrame {
       // In applet mode nothing is written to files; the change lives only in da.
       if(!applet) {
         try { da.tallennaTiedostot(); }
-        catch(FileNotFoundException ex1) { }
+        catch(IOException ex1) { }
       }
       ArrayList ps = perus.getSymbolit();
       ArrayList nimet1 = perus.getNimet();
@@ -475,7 +476,7 @@ public class JFramePerus extends JFrame {
         }
         
         if(!applet) try { da.tallennaTiedostot(); }
-                    catch(FileNotFoundException ex1) { }
+                    catch(IOException ex1) { }
           
         // These are the same three menus as in jbInit, so the new subject appears in each of them.
         // Removing a subject later finds these items by their text.
@@ -531,7 +532,7 @@ public class JFramePerus extends JFrame {
       da.lisaa(dimensio);
     } 
     if(!applet) try { da.tallennaTiedostot(); }
-                catch(FileNotFoundException ex) {
+                catch(IOException ex) {
                   JOptionPane.showMessageDialog(this, "Tallennus epäonnistui."
                      + ex.getMessage(), "Virhe", JOptionPane.ERROR_MESSAGE);
                 }
@@ -597,7 +598,7 @@ public class JFramePerus extends JFrame {
     }
     da.poista(idAihe);
     if(!applet) try { da.tallennaTiedostot(); }
-                catch(FileNotFoundException ex) { }
+                catch(IOException ex) { }
     // jMenuValmiit holds only subject items, so getItem here always returns a menu item. Only the
     // first item with matching text is removed.
     for(int i2 = 0; i2 < jMenuValmiit.getItemCount(); i2++) {
@@ -879,7 +880,7 @@ public class JFramePerus extends JFrame {
   
   void jButtonOK_LisaaPerus_actionPerformed(ActionEvent e) {
     try { if(!applet) da.tallennaTiedostot(); }
-    catch(FileNotFoundException ex) { }
+    catch(IOException ex) { }
     DialogLisaaP.dispose();
   }
 
@@ -941,7 +942,7 @@ public class JFramePerus extends JFrame {
       DialogLisaaP.poistaUusi(symbolit);
 
       if(!applet) try { da.tallennaTiedostot(); }
-                  catch(FileNotFoundException ex) {
+                  catch(IOException ex) {
       }
       // jatketaanko decides whether DialogLisaaP stays open for another system.
       if(!DialogSyotaD.jatketaanko()) DialogLisaaP.dispose();

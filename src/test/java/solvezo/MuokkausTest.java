@@ -12,6 +12,9 @@ import ixneria.Ixneria;
 import ixneria.Perussuure;
 import ixneria.Suure;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -141,18 +144,45 @@ public class MuokkausTest extends Testipohja {
     JFramePerus f = avaa(false);
     klikkaa(f, "Muokkaa", "Suureita", "Mekaniikka");
     JDialogLisaaSuure s = odota(JDialogLisaaSuure.class);
-    edt(() -> valitse(s, "massa", true, false));
+    // Juuri lisätty, vielä tallentamaton suure poistetaan samalla.
+    myohemmin(() -> s.getJButtonUusi().doClick());
+    JDialogSyotaSuure u = odota(JDialogSyotaSuure.class);
+    edt(() -> {
+      u.textFNimi.setText("voima");
+      u.textFSymboli.setText("F");
+      tayta(u.jPanelSuureet, "1", "1", "-2");
+    });
+    myohemmin(() -> u.getJButtonOK().doClick());
+    edt(() -> {
+      valitse(s, "massa", true, false);
+      valitse(s, "voima", true, false);
+    });
     myohemmin(() -> s.getJButtonPoista().doClick());
     assertEquals("Suureiden poisto: Haluatko varmasti poistaa valitut suureet?", viesti("Ei"));
     edt(() -> assertNotNull(rivi(s, "massa")));
     myohemmin(() -> s.getJButtonPoista().doClick());
     viesti("Kyllä");
-    edt(() -> assertNull(rivi(s, "massa")));
+    edt(() -> {
+      assertNull(rivi(s, "massa"));
+      assertNull(rivi(s, "voima"));
+    });
     myohemmin(() -> s.getJButtonOK().doClick());
     edt(() -> {});
     Ixneria da = lue();
     assertNull(da.etsiSuure("massa"));
+    assertNull(da.etsiSuure("voima"));
     assertEquals(3, da.etsiSuureet(1).size());
+
+    // Tallennusvirhe näytetään: ensin täysi levy, sitten puuttuva data/.
+    Files.delete(Paths.get("data", "suureet.dat"));
+    Files.createSymbolicLink(Paths.get("data", "suureet.dat"), Paths.get("/dev/full"));
+    for (int k = 0; k < 2; k++) {
+      klikkaa(f, "Muokkaa", "Suureita", "Mekaniikka");
+      JDialogLisaaSuure s2 = odota(JDialogLisaaSuure.class);
+      if (k == 1) poista(new File("data"));
+      myohemmin(() -> s2.getJButtonOK().doClick());
+      assertTrue(viesti(null).startsWith("Virhe: Tallennus epäonnistui."));
+    }
   }
 
   private void poistaAihe(JFramePerus f, JDialogLisaaSuure s, String aihe) throws Exception {

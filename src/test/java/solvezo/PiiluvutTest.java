@@ -2,8 +2,11 @@ package solvezo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +108,12 @@ public class PiiluvutTest extends Testipohja {
       assertEquals(-0.5, eksponentit.get("l"), 1e-9);
       assertEquals(0.5, eksponentit.get("g"), 1e-9);
     });
+
+    // Ratkaistavalta puuttuu dimensiorivi: sen rivi jää nolliksi kuten muidenkin.
+    List<String> rivit = Files.readAllLines(Paths.get("data", "dimensiot.dat"));
+    rivit.remove("1|1|0 0 1");
+    Files.write(Paths.get("data", "dimensiot.dat"), rivit);
+    assertNotNull(laske(avaa(false), "Mekaniikka", "jaksonaika", "massa", "pituus"));
   }
 
   @Test
