@@ -231,6 +231,8 @@ public class JDialogLisaaSuure extends JDialog {
       JCheckBox checkbox = (JCheckBox) panel.getComponent(0);
       if (checkbox.getName().equals(idSuure)) {
         jPanelSuureet.remove(i);
+        jPanelSuureet.revalidate();
+        jPanelSuureet.repaint();
         return;
       }
     }

@@ -233,9 +233,12 @@ public class JFramePerus extends JFrame {
    */
   void jMenuItemUusi_actionPerformed(ActionEvent e) {
     JButton jButtonOK = jDialogRS.getJButtonOK();
-    jButtonOK.addActionListener(new FramePerus_jButtonOK_RS_actionAdapter(this));
+    // The dialog is reused, so each button gets its listener only the first time.
+    if(jButtonOK.getActionListeners().length == 0)
+      jButtonOK.addActionListener(new FramePerus_jButtonOK_RS_actionAdapter(this));
     JButton jButtonPeruuta = jDialogRS.getJButtonPeruuta();
-    jButtonPeruuta.addActionListener(new JButtonPeruuta_actionAdapter(this));
+    if(jButtonPeruuta.getActionListeners().length == 0)
+      jButtonPeruuta.addActionListener(new JButtonPeruuta_actionAdapter(this));
     jDialogRS.show();
   }
   
@@ -288,6 +291,8 @@ public class JFramePerus extends JFrame {
     if( M != null) {
       // A hand-typed matrix is passed with no subject name and -1 in place of a system id.
       String[][] pii = da.laskePiiluvut(M,"",-1);
+      // Earlier results are removed so only the new pi panel shows.
+      if(panel2.getComponentCount() > 0) panel2.removeAll();
       jPanelPii = new JPanelPii(null, pii);
       panel2.add(jPanelPii);
       panel2.repaint();
@@ -425,7 +430,10 @@ public class JFramePerus extends JFrame {
       // In applet mode nothing is written to files; the change lives only in da.
       if(!applet) {
         try { da.tallennaTiedostot(); }
-        catch(IOException ex1) { }
+        catch(IOException ex) {
+          JOptionPane.showMessageDialog(this, "Tallennus epäonnistui."
+             + ex.getMessage(), "Virhe", JOptionPane.ERROR_MESSAGE);
+        }
       }
       ArrayList ps = perus.getSymbolit();
       ArrayList nimet1 = perus.getNimet();
@@ -476,7 +484,10 @@ public class JFramePerus extends JFrame {
         }
         
         if(!applet) try { da.tallennaTiedostot(); }
-                    catch(IOException ex1) { }
+                    catch(IOException ex) {
+                      JOptionPane.showMessageDialog(this, "Tallennus epäonnistui."
+                         + ex.getMessage(), "Virhe", JOptionPane.ERROR_MESSAGE);
+                    }
           
         // These are the same three menus as in jbInit, so the new subject appears in each of them.
         // Removing a subject later finds these items by their text.
@@ -598,7 +609,10 @@ public class JFramePerus extends JFrame {
     }
     da.poista(idAihe);
     if(!applet) try { da.tallennaTiedostot(); }
-                catch(IOException ex) { }
+                catch(IOException ex) {
+                  JOptionPane.showMessageDialog(this, "Tallennus epäonnistui."
+                     + ex.getMessage(), "Virhe", JOptionPane.ERROR_MESSAGE);
+                }
     // jMenuValmiit holds only subject items, so getItem here always returns a menu item. Only the
     // first item with matching text is removed.
     for(int i2 = 0; i2 < jMenuValmiit.getItemCount(); i2++) {
@@ -667,7 +681,12 @@ public class JFramePerus extends JFrame {
           try {  dimensio.parse(suure.getIdSuure() + "|" +
                                 perus.getIdPerusuure() + "|" +
                                 dim[i]); }
-          catch(Exception ex) { }
+          catch(Exception ex) {
+            // What this quantity has queued so far is dropped, and the dialog stays open.
+            DialogLisaaS.poista("" + suure.getIdSuure());
+            JOptionPane.showMessageDialog(this, "Virhe!", "virhe", JOptionPane.ERROR_MESSAGE);
+            return;
+          }
           
           DialogLisaaS.lisaa(dimensio);
         }
@@ -880,7 +899,10 @@ public class JFramePerus extends JFrame {
   
   void jButtonOK_LisaaPerus_actionPerformed(ActionEvent e) {
     try { if(!applet) da.tallennaTiedostot(); }
-    catch(IOException ex) { }
+    catch(IOException ex) {
+      JOptionPane.showMessageDialog(this, "Tallennus epäonnistui."
+         + ex.getMessage(), "Virhe", JOptionPane.ERROR_MESSAGE);
+    }
     DialogLisaaP.dispose();
   }
 
@@ -943,6 +965,8 @@ public class JFramePerus extends JFrame {
 
       if(!applet) try { da.tallennaTiedostot(); }
                   catch(IOException ex) {
+                    JOptionPane.showMessageDialog(this, "Tallennus epäonnistui."
+                       + ex.getMessage(), "Virhe", JOptionPane.ERROR_MESSAGE);
       }
       // jatketaanko decides whether DialogLisaaP stays open for another system.
       if(!DialogSyotaD.jatketaanko()) DialogLisaaP.dispose();

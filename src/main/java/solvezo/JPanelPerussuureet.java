@@ -107,6 +107,7 @@ public class JPanelPerussuureet extends JPanel {
         } else {
             JRadioButton rButton = new JRadioButton("<html>" + symboli + "</html>");
             rButton.setActionCommand(symboli);
+            rButton.setToolTipText(nimet);
             rButton.setFont(new java.awt.Font("SansSerif", 0, 12));
             group.add(rButton);
             rButton.addActionListener(new JPanelPerussuureet_RadioButton_actionAdapter(this));
@@ -129,7 +130,8 @@ public class JPanelPerussuureet extends JPanel {
     }
 
     void radioButton_actionPerformed(ActionEvent e) {
-        // Inserts at the front so getPerussuure sees this choice. Earlier choices stay behind it.
+        // Earlier choices are dropped, so getPerussuure and poista see only this one.
+        ps.clear();
         ps.add(0, e.getActionCommand());
     }
 

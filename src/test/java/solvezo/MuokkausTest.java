@@ -13,8 +13,10 @@ import ixneria.Perussuure;
 import ixneria.Suure;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -205,6 +207,8 @@ public class MuokkausTest extends Testipohja {
 
   @Test
   public void perussuurejarjestelmanLisaysAiheelle() throws Exception {
+    Files.write(Paths.get("data", "perussuureet.dat"), "3|0 |K|lämpötila\n4|0 |I|virta\n"
+        .getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
     JFramePerus f = avaa(false);
     klikkaa(f, "Muokkaa", "Perussuurejärjestelmiä", "Mekaniikka");
     JDialogLisaaPerus lp = odota(JDialogLisaaPerus.class);
@@ -223,8 +227,22 @@ public class MuokkausTest extends Testipohja {
     edt(() -> assertNotNull(nappi(v, "FLT")));
     edt(() -> v.dispose());
 
+    // Valinta K, I, K; K lisätään ja dialogi jää auki, eikä mitään ole enää valittu.
     klikkaa(f, "Muokkaa", "Perussuurejärjestelmiä", "Mekaniikka");
     JDialogLisaaPerus lp2 = odota(JDialogLisaaPerus.class);
+    edt(() -> {
+      nappi(lp2, "I").doClick();
+      nappi(lp2, "K").doClick();
+    });
+    myohemmin(() -> lp2.getJButtonOKUusi().doClick());
+    JDialogSyotaDimensiot sd2 = odota(JDialogSyotaDimensiot.class);
+    edt(() -> {
+      tayta(sd2.jPanelSuureet, "0", "0", "0", "0");
+      sd2.checkbox.setSelected(true);
+    });
+    myohemmin(() -> sd2.getJButtonOK().doClick());
+    edt(() -> {});
+    assertTrue(lp2.isShowing());
     myohemmin(() -> lp2.getJButtonOKUusi().doClick());
     assertEquals("Tietoja puuttuu: Valitse perussuurejärjestelmä!", viesti(null));
   }

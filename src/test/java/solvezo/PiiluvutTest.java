@@ -49,7 +49,8 @@ public class PiiluvutTest extends Testipohja {
       if (kerta > 0) edt(() -> f.jButtonLaske_actionPerformed(null));
       edt(() -> {
         List<JPanelPii> paneelit = kaikki(f.getContentPane(), JPanelPii.class);
-        String[][] pii = piiRivit(paneelit.get(paneelit.size() - 1), false);
+        assertEquals(1, paneelit.size());
+        String[][] pii = piiRivit(paneelit.get(0), false);
         assertEquals(3, pii.length);
         for (int i = 0; i < 3; i++) assertArrayEquals(odotettu[i], luvut(pii[i], 6));
       });
