@@ -235,7 +235,7 @@ public class JFramePerus extends JFrame {
     JButton jButtonOK = jDialogRS.getJButtonOK();
     // The dialog is reused, so each button gets its listener only the first time.
     if(jButtonOK.getActionListeners().length == 0)
-      jButtonOK.addActionListener(new FramePerus_jButtonOK_RS_actionAdapter(this));
+      jButtonOK.addActionListener(new JFramePerus_jButtonOK_RS_actionAdapter(this));
     JButton jButtonPeruuta = jDialogRS.getJButtonPeruuta();
     if(jButtonPeruuta.getActionListeners().length == 0)
       jButtonPeruuta.addActionListener(new JButtonPeruuta_actionAdapter(this));
@@ -804,7 +804,7 @@ public class JFramePerus extends JFrame {
     return symbolit;
   }
   
-  void jMenuLisaaPerussuure_actionAdapter_actionPerformed(ActionEvent e) {
+  void jMenuLisaaPerussuure_actionPerformed(ActionEvent e) {
     String aihe = e.getActionCommand();
     int idAihe = da.etsiAihe(aihe).getIdAihe();
 

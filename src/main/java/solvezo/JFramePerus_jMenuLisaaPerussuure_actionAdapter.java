@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Passes every menu action unchanged to the frame's
- * jMenuLisaaPerussuure_actionAdapter_actionPerformed.
+ * jMenuLisaaPerussuure_actionPerformed.
  */
 class JFramePerus_jMenuLisaaPerussuure_actionAdapter implements ActionListener {
 	JFramePerus adaptee;
@@ -14,6 +14,6 @@ class JFramePerus_jMenuLisaaPerussuure_actionAdapter implements ActionListener {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {
-		adaptee.jMenuLisaaPerussuure_actionAdapter_actionPerformed(e);
+		adaptee.jMenuLisaaPerussuure_actionPerformed(e);
 	}
 }

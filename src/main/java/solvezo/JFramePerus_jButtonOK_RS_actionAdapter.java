@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards OK button clicks to JFramePerus.jButtonOK_RS_actionPerformed.
  */
-class FramePerus_jButtonOK_RS_actionAdapter implements ActionListener {
+class JFramePerus_jButtonOK_RS_actionAdapter implements ActionListener {
   JFramePerus adaptee;
 
-  FramePerus_jButtonOK_RS_actionAdapter(JFramePerus adaptee) {
+  JFramePerus_jButtonOK_RS_actionAdapter(JFramePerus adaptee) {
     this.adaptee = adaptee;
   }
 
