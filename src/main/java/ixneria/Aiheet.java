@@ -162,12 +162,12 @@ public class  Aiheet {
 	/**
 	 * Exact name match. Returns the first hit, or null if none.
 	 */
-	public Aihe etsi(String rivi) {
+	public Aihe etsi(String nimi) {
 		Iterator i = aiheet.iterator();
 		Aihe aihe = null;
 		while(i.hasNext()){
 			aihe = (Aihe)i.next();
-			if(rivi.equals(aihe.getNimi()))
+			if(nimi.equals(aihe.getNimi()))
 				return aihe;
 		}
 		return null;
@@ -188,12 +188,12 @@ public class  Aiheet {
 	/**
 	 * An unknown name gives false.
 	 */
-	public boolean onkoVak(String rivi) {
+	public boolean onkoVak(String nimi) {
 		Iterator i = aiheet.iterator();
 		Aihe aihe;
 		while(i.hasNext()) {
 			aihe = (Aihe)i.next();
-			if(rivi.equals(aihe.getNimi())) {
+			if(nimi.equals(aihe.getNimi())) {
 				return aihe.getVak(); 
 			}
 		}

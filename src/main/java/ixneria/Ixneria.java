@@ -224,8 +224,8 @@ public class Ixneria {
 	public Vector etsiPerussuureet(int idAihe) {
 		return perussuureet.etsi(idAihe);
 	}
-	public Perussuure etsiPerussuure(String rivi) {
-		return perussuureet.etsi(rivi);
+	public Perussuure etsiPerussuure(String symbolit) {
+		return perussuureet.etsi(symbolit);
 	}
 	public Perussuure etsiPerussuure(ArrayList lista) {
 		return perussuureet.etsi(lista);
@@ -249,8 +249,8 @@ public class Ixneria {
 	public boolean poista(int idAihe) {
 		return aiheet.poista(idAihe);
 	}
-	public boolean poista(String rivi, int idAihe) {
-		return perussuureet.poista(rivi,idAihe);
+	public boolean poista(String symbolit, int idAihe) {
+		return perussuureet.poista(symbolit,idAihe);
 	}
 	public void lisaa(Perussuure perussuure) {
 		perussuureet.lisaa(perussuure);

@@ -415,9 +415,9 @@ public class JFramePerus extends JFrame {
       catch(Exception ex) { }
       // The duplicate check goes by the symbol list alone, before any id is assigned or the system
       // is stored.
-      Perussuure uusi = da.etsiPerussuure(perus.getSymbolit());
+      Perussuure olemassa = da.etsiPerussuure(perus.getSymbolit());
       
-      if(uusi != null) {
+      if(olemassa != null) {
         JOptionPane.showMessageDialog(this,
           "Perussuurejärjestelmä on jo olemassa!",
           "Tietoja puuttuu",
@@ -438,15 +438,15 @@ public class JFramePerus extends JFrame {
       ArrayList ps = perus.getSymbolit();
       ArrayList nimet1 = perus.getNimet();
       String uusiNimet = nimet1.toString();
-      String uusi2 = "";
+      String uusiSymbolit = "";
       // Symbols are joined with no separator, so [L, M, T] gives "LMT". This is the same key form
       // teeSymbolit builds, and the one etsiPerussuure(String) is called with elsewhere.
-      for(int i = 0; i < ps.size(); i++) { uusi2 += (String)ps.get(i); }
+      for(int i = 0; i < ps.size(); i++) { uusiSymbolit += (String)ps.get(i); }
       
       // Either dialog may have opened this one through its "Uusi" button. Each one that exists
       // gets the new system added to its list.
-      if(DialogLisaaA != null) DialogLisaaA.lisaa(uusi2, uusiNimet);
-      if(DialogLisaaP != null) DialogLisaaP.lisaaUusi(uusi2, uusiNimet);
+      if(DialogLisaaA != null) DialogLisaaA.lisaa(uusiSymbolit, uusiNimet);
+      if(DialogLisaaP != null) DialogLisaaP.lisaaUusi(uusiSymbolit, uusiNimet);
       DialogSyotaP.dispose();
     }
     else JOptionPane.showMessageDialog(this,
@@ -464,9 +464,9 @@ public class JFramePerus extends JFrame {
     Object[] ps = DialogLisaaA.getPerussuureet();
     
     if(!nimi.equals("") && ps != null) {
-      Aihe ihe = da.etsiAihe(nimi);
+      Aihe olemassa = da.etsiAihe(nimi);
       
-      if(ihe == null) {
+      if(olemassa == null) {
         Aihe aihe = new Aihe();
         // The record is zero, the name, zero. The real id is set by setIdAihe below.
         try { aihe.parse("" + 0 + "|"+ nimi +"|"+ 0); }
