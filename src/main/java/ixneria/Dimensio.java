@@ -46,7 +46,7 @@ public class Dimensio {
 		
 			Iterator i = dimensio.iterator();
 			while(i.hasNext()) {
-				dim = dim + ((String)i.next());
+				dim = dim + i.next();
 				dim = dim + " ";
 			}
 			return ""+idSuure+"|"+idPerussuure+"|"+dim.trim();

@@ -102,8 +102,7 @@ public strictfp class Dimensiomatriisi {
 		if ((A.getRivit() - rank) <= lkmVak) {
 			return false;
 		}
-		Matriisi vastaus = null;
-		vastaus = Matriisi.kerro(potenssit, A, vastaus);
+		Matriisi vastaus = Matriisi.kerro(potenssit, A, null);
 		for (int i = 0; i < vastaus.getSarakkeet(); i++) {
 			if (Math.abs(vastaus.getAlkio(0,i)) > SMALL) {
 				return false;

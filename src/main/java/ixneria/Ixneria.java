@@ -128,7 +128,7 @@ public class Ixneria {
 		int j = 1;
 		Iterator i = suureet.iterator();
 		while(i.hasNext()) {
-			int idSuure = Integer.parseInt(((String)i.next()));
+			int idSuure = Integer.parseInt((String)i.next());
 			if(idSuure != idSuureRatk) {
 				// A failed lookup is printed and the row is left as is, but the id is still
 				// recorded.
@@ -153,7 +153,7 @@ public class Ixneria {
 		for(int i = 1; i<tulostus.length; i++) {
 			int idSuure=0;
 			try {
-				idSuure = Integer.parseInt((((String)valitut.get(i-1))).trim());
+				idSuure = Integer.parseInt(((String)valitut.get(i-1)).trim());
 			} catch(Exception ex) { }
 			Suure suure = suureet.etsi(idAihe,idSuure);
 			tulostus[i][0] = suure.getNimi()+"|"+suure.getSymboli();

@@ -56,7 +56,7 @@ public class Matriisi {
 		String[][] alkiot = new String[rivit][sarakkeet];
 		for(int i=0;i<rivit;i++) {
 			for(int j=0;j<sarakkeet;j++) {
-				alkiot[i][j]=""+Apu.pyorista(this.alkiot[i][j]);
+				alkiot[i][j]=Apu.pyorista(this.alkiot[i][j]);
 			}
 		}
 		return alkiot;
@@ -65,7 +65,7 @@ public class Matriisi {
 	public String[] getRiviTaulukko(int rivi){
 		String[] alkiot = new String[sarakkeet];		
 		for(int i=0;i<sarakkeet;i++) {
-			alkiot[i]=""+Apu.pyorista(this.alkiot[rivi][i]);
+			alkiot[i]=Apu.pyorista(this.alkiot[rivi][i]);
 		}		
 		return alkiot;
 	}

@@ -155,20 +155,20 @@ public class Perussuure
 	    Iterator k=this.aiheet.iterator();
 	    while(k.hasNext())
 	    {
-	        aiheet+=((String)k.next())+" ";
+	        aiheet+=k.next()+" ";
 	    }
         String symbolit="";
         Iterator i=this.symbolit.iterator();
         while(i.hasNext())
         {
-            symbolit+=((String)i.next())+" ";
+            symbolit+=i.next()+" ";
         }
 
 		String nimet="";
 		Iterator j=this.nimet.iterator();
 		while(j.hasNext())
 		{
-		    nimet+=((String)j.next())+" ";
+		    nimet+=j.next()+" ";
 		}
 	    // Unlike the other fields, aiheet is not trimmed, e.g. "0|1 2 |m|metri"; parse still reads
 	    // it because the tokenizer ignores the trailing space.

@@ -280,7 +280,7 @@ public class Perussuureet
 					// Each index pairs a name with the symbol at the same position, e.g.
 					// "metri|m". This requires at least as many symbols as names, otherwise get
 					// throws.
-					nimet[j]=(String)n.get(j)+"|"+(String)s.get(j);
+					nimet[j]=n.get(j)+"|"+s.get(j);
 				}
 				return nimet;
 			}

@@ -67,7 +67,6 @@ public class Piiluvut
 			// Only the first line is skipped. There is no id-counter line here as in the other
 			// files, so data starts on line two.
 			String rivi=fi.readLine();
-			rivi=null;
 			
 			while((rivi=fi.readLine())!=null)
 			{

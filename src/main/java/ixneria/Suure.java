@@ -123,7 +123,7 @@ public class Suure
 		Iterator k=this.aiheet.iterator();//iteraattori
 		while(k.hasNext())
 		{
-			aiheet+=((String)k.next())+" ";
+			aiheet+=k.next()+" ";
 		}
 		// Aiheet are trimmed here, e.g. id 2 with ["1","4"] gives "2|1 4|suure1|symboli1".
 		return ""+idSuure+"|"+aiheet.trim()+"|"+nimi+"|"+symboli;

@@ -318,7 +318,7 @@ public class Suureet
 		Iterator i=loydetyt.iterator();
 		while(i.hasNext())
 		{
-			System.out.println((Suure)i.next());
+			System.out.println(i.next());
 		}
 	}
 }

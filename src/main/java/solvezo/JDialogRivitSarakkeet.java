@@ -113,8 +113,7 @@ public class JDialogRivitSarakkeet extends JDialog {
         jPanel2.add(jComboBoxSarakkeet, null);		
 		// luo rivien lukumäärät 1-30 combo-boksiin...
 		for (int i=1; i<=30; i++) {
-			int apu = i;
-			jComboBoxRivit.addItem(""+apu);
+			jComboBoxRivit.addItem(""+i);
 		}		
 	}
 
@@ -145,8 +144,7 @@ public class JDialogRivitSarakkeet extends JDialog {
 		// after every row change.
 		jComboBoxSarakkeet.removeAllItems();
 		for (int i=1; i<=rivit; i++) {
-			int apu = i;
-			jComboBoxSarakkeet.addItem(""+apu);
+			jComboBoxSarakkeet.addItem(""+i);
 		}
 	}
 }

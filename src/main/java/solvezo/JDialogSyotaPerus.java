@@ -100,8 +100,7 @@ public class JDialogSyotaPerus extends JDialog {
 		jPanelOhje.add(jLabelSymbolit);
 		// luo perussuureiden lukumäärät 0-19 combo-boksiin...
 		for (int i=0; i<20; i++) {
-			int apu = i;
-			jComboBoxLkm.addItem(""+apu);
+			jComboBoxLkm.addItem(""+i);
 		}
 	}
 	

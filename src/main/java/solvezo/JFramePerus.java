@@ -36,7 +36,6 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTextField;
 
 /**
  * Main window with the matrix pane on top, the calculate button in the middle and the pi numbers
@@ -264,11 +263,10 @@ public class JFramePerus extends JFrame {
     panel1.repaint();
     jButtonLaske.setEnabled(true);
     
-    // Every component of the matrix panel is cast to JTextField, so any other component type would
-    // throw here. Typing in a field re-enables the calculate button.
+    // Typing in a field re-enables the calculate button.
     Component[] c = panelM.getComponents();
     for(int i = 0; i < c.length; i++) {
-      ((JTextField)c[i]).addKeyListener(new JFramePerus_panelM_keyAdapter(this));
+      c[i].addKeyListener(new JFramePerus_panelM_keyAdapter(this));
     }  
     this.validate();
   }
@@ -286,8 +284,7 @@ public class JFramePerus extends JFrame {
   void jButtonLaske_actionPerformed(ActionEvent e) {
     setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
-    Matriisi M = null;
-    M = panelM.lueArvot();
+    Matriisi M = panelM.lueArvot();
     if( M != null) {
       // A hand-typed matrix is passed with no subject name and -1 in place of a system id.
       String[][] pii = da.laskePiiluvut(M,"",-1);
@@ -436,12 +433,11 @@ public class JFramePerus extends JFrame {
         }
       }
       ArrayList ps = perus.getSymbolit();
-      ArrayList nimet1 = perus.getNimet();
-      String uusiNimet = nimet1.toString();
+      String uusiNimet = perus.getNimet().toString();
       String uusiSymbolit = "";
       // Symbols are joined with no separator, so [L, M, T] gives "LMT". This is the same key form
       // teeSymbolit builds, and the one etsiPerussuure(String) is called with elsewhere.
-      for(int i = 0; i < ps.size(); i++) { uusiSymbolit += (String)ps.get(i); }
+      for(int i = 0; i < ps.size(); i++) { uusiSymbolit += ps.get(i); }
       
       // Either dialog may have opened this one through its "Uusi" button. Each one that exists
       // gets the new system added to its list.
@@ -616,7 +612,7 @@ public class JFramePerus extends JFrame {
     // jMenuValmiit holds only subject items, so getItem here always returns a menu item. Only the
     // first item with matching text is removed.
     for(int i2 = 0; i2 < jMenuValmiit.getItemCount(); i2++) {
-      JMenuItem mi = (JMenuItem)jMenuValmiit.getItem(i2);
+      JMenuItem mi = jMenuValmiit.getItem(i2);
       if(mi.getText().equals(aihe)) {
         jMenuValmiit.remove(i2);
         jMenuValmiit.validate();
@@ -627,7 +623,7 @@ public class JFramePerus extends JFrame {
     // jMenuSuure starts with "Uusi aihe" and a separator. getItem returns null for the separator,
     // hence the null check. Only the first item with matching text is removed.
     for(int i2 = 0; i2 < jMenuSuure.getItemCount(); i2++) {
-      JMenuItem mi = (JMenuItem)jMenuSuure.getItem(i2);
+      JMenuItem mi = jMenuSuure.getItem(i2);
       if(mi != null && mi.getText().equals(aihe)) {
         jMenuSuure.remove(i2);
         jMenuSuure.validate();
@@ -636,7 +632,7 @@ public class JFramePerus extends JFrame {
     }
     
     for(int i2 = 0; i2 < jMenuPS.getItemCount(); i2++) {
-      JMenuItem mi = (JMenuItem)jMenuPS.getItem(i2);
+      JMenuItem mi = jMenuPS.getItem(i2);
       if(mi.getText().equals(aihe)) {
         jMenuPS.remove(i2);
         jMenuPS.validate();
@@ -715,7 +711,6 @@ public class JFramePerus extends JFrame {
     if(!com.equals("Uusi aihe")) {
       Vector v = da.etsiSuureet(com);
       Collections.sort(v, new Suureet.Aakkos());
-      da.etsiPerussuureet(com);
       int idAihe = da.etsiAihe(com).getIdAihe();
       
       DialogLisaaS = new JDialogLisaaSuure(this, "Lisää/poista suureita: "
@@ -835,7 +830,6 @@ public class JFramePerus extends JFrame {
       Perussuure uusiPerus = da.etsiPerussuure(symbolitUusi);
       if( !da.onkoPerussuure(idAihe, uusiPerus) ) {
         ArrayList symList = uusiPerus.getSymbolit();
-        uusiPerus.getIdPerusuure();
         Vector ps = da.etsiPerussuureet(idAihe);
         int idEsiPerus = 0;
         Perussuure esiPerus = null;

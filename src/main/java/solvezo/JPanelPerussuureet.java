@@ -90,7 +90,7 @@ public class JPanelPerussuureet extends JPanel {
         if (ps.size() == 0)
             return null;
         else
-            return (Object[]) ps.toArray();
+            return ps.toArray();
     }
 
     /**
@@ -139,7 +139,7 @@ public class JPanelPerussuureet extends JPanel {
         JCheckBox checkBox = (JCheckBox) e.getItemSelectable();
         String symboli = checkBox.getActionCommand();
         // Item events also fire on setSelected, so ps follows the box state however it changes.
-        if (e.getStateChange() == e.SELECTED)
+        if (e.getStateChange() == ItemEvent.SELECTED)
             ps.add(symboli);
         else
             ps.remove(symboli);
