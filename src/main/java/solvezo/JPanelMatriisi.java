@@ -4,6 +4,7 @@ import ixneria.Apu;
 import ixneria.Matriisi;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.GridLayout;
 
 import javax.swing.JLabel;
@@ -30,7 +31,7 @@ public class JPanelMatriisi extends JPanel {
         // Fields are added row by row, so index i is row i / sarakkeet and column i % sarakkeet.
         for (int i=0;i<rivit*sarakkeet; i++) {
             JTextField textField = new JTextField(4);
-            textField.setFont(new java.awt.Font("Serif", 0, 16));
+            textField.setFont(new Font("Serif", Font.PLAIN, 16));
             this.add(textField);
         }
     }
@@ -75,8 +76,7 @@ public class JPanelMatriisi extends JPanel {
                     label.setText("<html>" + symboli + "</html>");
                 else
                     label.setText(symboli);
-                // Style 3 is bold italic.
-                label.setFont(new java.awt.Font("Serif", 3, 16));
+                label.setFont(new Font("Serif", Font.BOLD | Font.ITALIC, 16));
                 label.setOpaque(true);
                 label.setBackground(Color.lightGray);
                 this.add(label, i);

@@ -1,5 +1,6 @@
 package solvezo;
 
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
@@ -47,7 +48,7 @@ public class JPanelPerussuureet extends JPanel {
                     checkBox = new JCheckBox("<html>" + symbolit[i][0] + "</html>");
                     checkBox.setActionCommand(symbolit[i][0]);
                     checkBox.setToolTipText(symbolit[i][1]);
-                    checkBox.setFont(new java.awt.Font("SansSerif", 0, 12));
+                    checkBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
                     checkBox.addItemListener(new JPanelPerussuureet_checkBox_itemAdapter(this));
                     this.add(checkBox);
                 }
@@ -57,7 +58,7 @@ public class JPanelPerussuureet extends JPanel {
                     rButton = new JRadioButton("<html>" + symbolit[i][0] + "</html>");
                     rButton.setActionCommand(symbolit[i][0]);
                     rButton.setToolTipText(symbolit[i][1]);
-                    rButton.setFont(new java.awt.Font("SansSerif", 0, 12));
+                    rButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
                     group.add(rButton);
                     rButton.addActionListener(new JPanelPerussuureet_RadioButton_actionAdapter(this));
                     this.add(rButton);
@@ -101,14 +102,14 @@ public class JPanelPerussuureet extends JPanel {
             JCheckBox checkBox = new JCheckBox("<html>" + symboli + "</html>");
             checkBox.setActionCommand(symboli);
             checkBox.setToolTipText(nimet);
-            checkBox.setFont(new java.awt.Font("SansSerif", 0, 12));
+            checkBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
             checkBox.addItemListener(new JPanelPerussuureet_checkBox_itemAdapter(this));
             this.add(checkBox);
         } else {
             JRadioButton rButton = new JRadioButton("<html>" + symboli + "</html>");
             rButton.setActionCommand(symboli);
             rButton.setToolTipText(nimet);
-            rButton.setFont(new java.awt.Font("SansSerif", 0, 12));
+            rButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
             group.add(rButton);
             rButton.addActionListener(new JPanelPerussuureet_RadioButton_actionAdapter(this));
             this.add(rButton);

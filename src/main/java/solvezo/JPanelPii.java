@@ -2,6 +2,7 @@ package solvezo;
 
 import ixneria.Apu;
 
+import java.awt.Font;
 import java.awt.GridLayout;
 
 import javax.swing.BoxLayout;
@@ -65,7 +66,7 @@ public class JPanelPii extends JPanel {
                     label.setText(symboli + "              ");
 
                 label.setToolTipText(nimi);
-                label.setFont(new java.awt.Font("Serif", 3, 16));
+                label.setFont(new Font("Serif", Font.BOLD | Font.ITALIC, 16));
                 paneelit[i-1].add(label);
             }
             paneelit[tulostus.length-1].add(new JLabel(""));
