@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J15: applettikäynnistys lukee tiedostot koodikannasta eikä kirjoita data/:aan. */
+/** Applettikäynnistys lukee tiedostot koodikannasta eikä kirjoita data/:aan. */
 public class AppletTest extends Testipohja {
 
   private static Map<String, byte[]> sisallot() throws Exception {

@@ -14,7 +14,7 @@ import javax.swing.text.Document;
 
 import org.junit.Test;
 
-/** J1, J12, J13, J14: käynnistys, ohje, tiedot ja lopetus. */
+/** Käynnistys, ohje, tiedot ja lopetus. */
 public class KaynnistysTest extends Testipohja {
 
   @Test

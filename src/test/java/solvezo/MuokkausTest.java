@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J5–J11: aiheiden, suureiden ja perussuurejärjestelmien muokkaus, tallennus data/:aan. */
+/** Aiheiden, suureiden ja perussuurejärjestelmien muokkaus, tallennus data/:aan. */
 public class MuokkausTest extends Testipohja {
 
   private static final String[][] VALIKOT = {

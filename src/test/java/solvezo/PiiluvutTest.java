@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-/** J2, J3, J4: piiluvut tyhjästä matriisista ja valmiista suureista. */
+/** Piiluvut tyhjästä matriisista ja valmiista suureista. */
 public class PiiluvutTest extends Testipohja {
 
   private static double[] luvut(String[] rivi, int lkm) {
