@@ -42,7 +42,7 @@ public class JDialogSyotaSuure extends JDialog {
     FlowLayout flowLayoutVas = new FlowLayout();
 	JLabel jLabelNimi = new JLabel("Nimi      ");
 	JLabel jLabelSymboli = new JLabel("Symboli");	
-	JLabel apu = new JLabel();
+	JLabel labelTyhja = new JLabel();
 	JLabel jLabelDim = new JLabel("Dimensiot");	
 	JTextField textFNimi = new JTextField(15);
 	JTextField textFSymboli = new JTextField(15);	
@@ -103,9 +103,8 @@ public class JDialogSyotaSuure extends JDialog {
 		jPanelValinta.add(jPanelSym);
 		jPanelSym.add(jLabelSymboli);
 		jPanelSym.add(textFSymboli);
-		// The empty label is a spacer row above the "Dimensiot" heading. Local variables named apu
-		// in lueTiedot and lisaa hide this field.
-		jPanelValinta.add(apu);
+		// The empty label is a spacer row above the "Dimensiot" heading.
+		jPanelValinta.add(labelTyhja);
 		jPanelValinta.add(jLabelDim);		
 	}
 	
