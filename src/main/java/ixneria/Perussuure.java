@@ -24,7 +24,7 @@ public class Perussuure
 	private static int seuraava;//seuraava vapaa id-numero
 
 
-	public int getIdPerusuure()
+	public int getIdPerussuure()
 	{
 	    return idPerussuure;
 	}

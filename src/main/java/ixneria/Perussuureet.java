@@ -270,7 +270,7 @@ public class Perussuureet
 		while(i.hasNext())
 		{
 			Perussuure p=(Perussuure)i.next();
-			if(idPerussuure==p.getIdPerusuure())
+			if(idPerussuure==p.getIdPerussuure())
 			{
 				ArrayList n=p.getNimet();
 				ArrayList s=p.getSymbolit();
@@ -316,7 +316,7 @@ public class Perussuureet
 		while(i.hasNext())
 		{
 			Perussuure p=(Perussuure)i.next();
-			System.out.println("id"+p.getIdPerusuure());
+			System.out.println("id"+p.getIdPerussuure());
 			System.out.println("s"+p.getSymbolit());
 			System.out.println("n"+p.getNimet());
 		}

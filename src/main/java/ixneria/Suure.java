@@ -55,7 +55,7 @@ public class Suure
 		return seuraava;
 	}
 	
-	public void setIdsuure()
+	public void setIdSuure()
 	{
 		idSuure=getSeuraava();//kysyy seuraava vapaa tunnus
 		// Takes the current free id and then advances it; with seuraava 5 this suure gets 5 and

@@ -159,7 +159,7 @@ public class JDialogLisaaSuure extends JDialog {
    * Palautta uusien suureiden oliot.
    * @return uudet suureet vektorina.
    */
-  public Vector getUudetsuureet() {
+  public Vector getUudetSuureet() {
     return uudetSuureet;
   }
 

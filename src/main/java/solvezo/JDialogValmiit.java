@@ -168,7 +168,7 @@ public class JDialogValmiit extends JDialog {
 	return jButtonOK;
     }
 
-    public JButton getButtonPeruuta() {
+    public JButton getJButtonPeruuta() {
 	return jButtonPeruuta;
     }
 

@@ -319,7 +319,7 @@ public class JFramePerus extends JFrame {
                                                       teeSymbolit2(idAihe));
     JButton jButtonOK = jDialogV.getJButtonOK();
     jButtonOK.addActionListener(new JFramePerus_jButtonOK_Valmiit_actionAdapter(this));
-    JButton jButtonPeruuta = jDialogV.getButtonPeruuta();
+    JButton jButtonPeruuta = jDialogV.getJButtonPeruuta();
     jButtonPeruuta.addActionListener(new JButtonPeruuta_actionAdapter(this));
     Iterator i = v.iterator();
     while(i.hasNext()) {
@@ -350,7 +350,7 @@ public class JFramePerus extends JFrame {
        JOptionPane.ERROR_MESSAGE);
     }
     else {
-      int idPerussuure = da.etsiPerussuure(perussuure).getIdPerusuure();
+      int idPerussuure = da.etsiPerussuure(perussuure).getIdPerussuure();
       Matriisi M = da.teeMatriisi(valitut.keySet(), idPerussuure, idSuureRatk);
       String[][] pii = da.laskePiiluvut(M, aihe, idPerussuure);
       // Used for both the matrix panel and the pi panel.
@@ -527,7 +527,7 @@ public class JFramePerus extends JFrame {
     // New quantities and dimensions collected in the dialog reach da only here, and cancelling
     // drops them. Removals, in contrast, change da at once in
     // jButtonPoista_LisaaSuure_actionPerformed.
-    Vector suureet = DialogLisaaS.getUudetsuureet();
+    Vector suureet = DialogLisaaS.getUudetSuureet();
     Vector dimensiot = DialogLisaaS.getUudetDimensiot();
     
     for(int i = 0; i < suureet.size(); i++) {
@@ -658,14 +658,14 @@ public class JFramePerus extends JFrame {
 
       if(suure == null) {
         suure = new Suure();
-        // The record is built from zero, the subject id, the name and the symbol. setIdsuure then
+        // The record is built from zero, the subject id, the name and the symbol. setIdSuure then
         // gives the real id.
         try { suure.parse("" + 0 + "|"+
                              idAihe + "|" +
                              nimi + "|" +
                              symboli); }
         catch(Exception ex) { }
-        suure.setIdsuure();
+        suure.setIdSuure();
         
         // The quantity is stored in the dialog only; da receives it when the OK button of
         // DialogLisaaS is pressed.
@@ -675,7 +675,7 @@ public class JFramePerus extends JFrame {
           Dimensio dimensio = new Dimensio();
           Perussuure perus = (Perussuure)ps.get(i);
           try {  dimensio.parse(suure.getIdSuure() + "|" +
-                                perus.getIdPerusuure() + "|" +
+                                perus.getIdPerussuure() + "|" +
                                 dim[i]); }
           catch(Exception ex) {
             // What this quantity has queued so far is dropped, and the dialog stays open.
@@ -841,7 +841,7 @@ public class JFramePerus extends JFrame {
         if(i.hasNext()) {
           esiPerus = (Perussuure)i.next();
           ArrayList list = esiPerus.getSymbolit();
-          if(symList.containsAll(list) || list.containsAll(symList)) idEsiPerus = esiPerus.getIdPerusuure();
+          if(symList.containsAll(list) || list.containsAll(symList)) idEsiPerus = esiPerus.getIdPerussuure();
         }
         
         DialogSyotaD = new JDialogSyotaDimensiot(this, "Lisää perussuurejärjestelmä: "+
@@ -940,7 +940,7 @@ public class JFramePerus extends JFrame {
         Dimensio dimensio = new Dimensio();
         Suure suure = (Suure)suureet.get(i);
         try {  dimensio.parse(suure.getIdSuure()+ "|" +
-                              perus.getIdPerusuure() + "|" +
+                              perus.getIdPerussuure() + "|" +
                               dim[i]); }
         catch(Exception ex1) { 
           JOptionPane.showMessageDialog(this, "Virhe!",
